@@ -2,12 +2,25 @@ package vk.com.hijabtutorialfree;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.Pair;
+import android.util.Xml;
+
+import java.io.FileOutputStream;
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.xmlpull.v1.XmlPullParser;
 
 import vk.com.hijabtutorialfree.data.Data;
 import vk.com.hijabtutorialfree.data.HijabItem;
@@ -26,6 +39,45 @@ public class MainActivityTest {
         check(Data.ITEMS.get(1), "Turban", "A wrap tied at the back", "turban.png", "turban",
                 "Place the scarf at the back of the head", "Cross the ends at the forehead",
                 "Tie the ends at the back");
+    }
+
+    @Test
+    public void stepsTakeTheirOwnHijabsImagesInNumberOrder() throws Exception {
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream("target/ten.zip"))) {
+            for (int i = 1; i <= 10; i++) {
+                zip.putNextEntry(new ZipEntry("assets/ten/" + i + ".png"));
+                zip.closeEntry();
+            }
+        }
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath("target/ten.zip");
+        XmlPullParser xml = Xml.newPullParser();
+        xml.setInput(new StringReader("<hijabs><hijab imgs=\"ten\"><step>1</step><step>2</step></hijab>"
+                + "<hijab><step>1</step></hijab></hijabs>"));
+        XmlResourceParser parser = (XmlResourceParser) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {XmlResourceParser.class},
+                (proxy, method, args) -> method.getName().equals("close") ? null : method.invoke(xml, args));
+        Resources resources = new Resources(assets, null, null) {
+            @Override
+            public XmlResourceParser getAnimation(int id) {
+                return parser;
+            }
+        };
+
+        Data.init(new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
+
+            @Override
+            public Resources getResources() {
+                return resources;
+            }
+        }, 0);
+
+        assertEquals("ten/2.png", Data.ITEMS.get(0).sequence.get(1).second);
+        assertEquals("null/null", Data.ITEMS.get(1).sequence.get(0).second);
     }
 
     private static void check(HijabItem item, String name, String descr, String preview, String folder,

@@ -57,6 +57,7 @@ public class Data {
                         // ignored.
                         if(parser.getName().equalsIgnoreCase(TAG_HIJAB)){
                             currentHijab = new HijabItem();
+                            fileNameIterator = Collections.emptyIterator();
                             for(int i = 0; i < parser.getAttributeCount(); ++i) {
                                 String parName = parser.getAttributeName(i);
                                 String parVal = parser.getAttributeValue(i);
@@ -67,13 +68,13 @@ public class Data {
                                 else if (parName.equalsIgnoreCase(PAR_PREVIEW))
                                     currentHijab.previewImg = parVal;
                                 else if (parName.equalsIgnoreCase(PAR_IMGS)){
-                                    // Only an imgs attribute resets the iterator; a hijab without
-                                    // one keeps consuming the previous hijab's files.
+                                    // Only an imgs attribute gives a hijab files.
                                     currentHijab.sequenceImgRoot = parVal;
                                     fileNameList = FileUtil.listFiles(appContext, currentHijab.sequenceImgRoot);
-                                    // Lexicographic sort sets the step-to-image pairing: "10.jpg"
-                                    // comes before "2.jpg".
-                                    Collections.sort(fileNameList);
+                                    // Shorter names first sets the step-to-image pairing: "2.jpg"
+                                    // comes before "10.jpg".
+                                    Collections.sort(fileNameList, (a, b) -> a.length() != b.length()
+                                            ? a.length() - b.length() : a.compareTo(b));
                                     fileNameIterator = fileNameList.iterator();
                                 }
                             }
