@@ -1,6 +1,7 @@
 package vk.com.hijabtutorialfree.data;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.util.Log;
 import android.util.Pair;
 
@@ -35,7 +36,7 @@ public class Data {
         ITEMS.clear();
         appContext = context;
 
-        XmlPullParser parser;
+        XmlResourceParser parser = null;
         // Placeholder so TEXT before any hijab tag has an item to write to; that item is never
         // added.
         HijabItem currentHijab = new HijabItem();
@@ -110,6 +111,9 @@ public class Data {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (parser != null)
+                parser.close();
         }
     }
 
